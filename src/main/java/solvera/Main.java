@@ -23,7 +23,7 @@ public class Main {
         System.out.println("Carregando...");
         // JNA resolves "previsao" to the platform's library file name and throws
         // UnsatisfiedLinkError if it isn't on the library path.
-        Previsao previsao = (Previsao) Native.loadLibrary("previsao",Previsao.class);        
+        Previsao previsao = Native.loadLibrary("previsao",Previsao.class);        
         System.out.println("Carregada.");        
         // args[0] selects the native routine; the remaining arguments are passed through to it
         String arq_const = args[1];
